@@ -69,14 +69,14 @@ class MainActivity : FlutterFragmentActivity() {
 
         val notification: Notification =
             NotificationCompat.Builder(this, channelId)
-                .z(R.drawable.tradefair_launcher)
-                .l(title)
-                .k(body)
-                .x(
+                .setSmallIcon(R.drawable.tradefair_launcher)
+                .setContentTitle(title)
+                .setContentText(body)
+                .setPriority(
                     0,
                 )
-                .f(true)
-                .j(pendingIntent)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
                 .build()
 
         val notificationManager = NotificationManagerCompat.from(this)
