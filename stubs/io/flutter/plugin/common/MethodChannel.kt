@@ -4,9 +4,9 @@ package io.flutter.plugin.common
 class BinaryMessenger {
     internal val handlers = HashMap<String, MethodChannel.MethodCallHandler>()
 
-    /** Plays the Dart side: returns the handler's answer, null when none comes. */
+    /** Plays the Dart side: returns the handler's answer, Unit when none comes. */
     fun invokeMethod(channel: String, method: String, arguments: Map<String, Any?>? = null): Any? {
-        var answer: Any? = null
+        var answer: Any? = Unit
         handlers.getValue(channel).onMethodCall(MethodCall(method, arguments)) { answer = it }
         return answer
     }

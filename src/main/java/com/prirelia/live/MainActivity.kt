@@ -40,6 +40,7 @@ class MainActivity : FlutterFragmentActivity() {
                 if (call.method == "notify") {
                     // A missing "title" or "subtitle" argument arrives as null.
                     showNotification(call.argument("title"), call.argument("subtitle"))
+                    result.success(null)
                 }
             }
     }

@@ -35,14 +35,14 @@ class AppTest {
     fun flavorAnswersLiveAndExitAppFinishes() {
         val dart = start()
         assertEquals("live", dart.invokeMethod("flavor", "getFlavor"))
-        assertNull(dart.invokeMethod("flavor", "EXITAPP"))
+        dart.invokeMethod("flavor", "EXITAPP")
         assertTrue(activity.isFinishing)
     }
 
     @Test
     fun notifyReplacesNotificationOne() {
         val dart = start()
-        dart.invokeMethod("notification", "notify", mapOf("title" to "A", "subtitle" to "a"))
+        assertNull(dart.invokeMethod("notification", "notify", mapOf("title" to "A", "subtitle" to "a")))
         dart.invokeMethod("notification", "notify", mapOf("title" to "B", "subtitle" to "b"))
         assertEquals(1, notifications.size())
         val shown = notifications.getNotification(1)
