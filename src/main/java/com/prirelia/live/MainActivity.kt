@@ -64,7 +64,7 @@ class MainActivity : FlutterFragmentActivity() {
         val pendingIntent = PendingIntent.getActivity(
             this,
             0,
-            Intent(),
+            Intent(this, MainActivity::class.java),
             PendingIntent.FLAG_IMMUTABLE
         )
 
