@@ -73,9 +73,7 @@ class MainActivity : FlutterFragmentActivity() {
                 .setSmallIcon(R.drawable.tradefair_launcher)
                 .setContentTitle(title)
                 .setContentText(body)
-                .setPriority(
-                    0,
-                )
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent)
                 .build()
