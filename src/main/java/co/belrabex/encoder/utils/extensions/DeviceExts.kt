@@ -4,8 +4,7 @@ import android.content.Context
 import android.os.StatFs
 
 internal fun Context.getFreeStorage(): Long? = try {
-    val metaDataDir = getExternalFilesDir(null)
-    val stats = StatFs(metaDataDir?.path)
+    val stats = StatFs(getExternalFilesDir(null)?.path)
     stats.availableBlocksLong * stats.blockSizeLong
 } catch (e: Throwable) {
     null
